@@ -11,8 +11,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import app.signature.guard.InvocationRouter;
-
 public class ChartBoostPlugin extends ChartBoostDelegate
 {
 	private static ChartBoostPlugin _instance;
@@ -53,7 +51,7 @@ public class ChartBoostPlugin extends ChartBoostDelegate
 			{
 				// UnitySendMessage is static, so the receiver is null. Errors are logged and not
 				// rethrown, so a failed call never reaches the ad SDK's callback thread.
-				InvocationRouter.invoke(_unitySendMessageMethod, null, new Object[]
+				_unitySendMessageMethod.invoke(null, new Object[]
 				{ objectName, methodName, message });
 				return;
 			}
