@@ -82,8 +82,7 @@ public class ChartBoostPlugin extends ChartBoostDelegate
 			try
 			{
 				// currentActivity is a static field, so the argument passed to get is ignored.
-				Activity activity = (Activity) _unityPlayerActivityField.get(_unityPlayerClass);
-				return activity;
+				return (Activity) _unityPlayerActivityField.get(_unityPlayerClass);
 			}
 			catch (Exception exception)
 			{
