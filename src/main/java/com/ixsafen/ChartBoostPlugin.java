@@ -202,7 +202,8 @@ public class ChartBoostPlugin extends ChartBoostDelegate
 				sharedChartBoost().setDelegate(ChartBoostPlugin._instance);
 				sharedChartBoost().install();
 			}
-		});}
+		});
+	}
 
 	/**
 	 * Always true, so the SDK never suppresses a display or request on the plugin's behalf.
